@@ -322,11 +322,11 @@ public class AddActivity extends Activity {
     public OnDateSetListener listener2 = new OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                 int dayOfMonth) {
-            // monthOfYear is zero-based, hence the +1. Parts are not zero-padded, so month index 0
-            // and day 5 give "<year>-1-5".
+            // monthOfYear is zero-based, hence the +1. Parts are zero-padded, so month index 0
+            // and day 5 give "<year>-01-05".
             String date = new StringBuilder().append(year)
-                    .append("-").append((monthOfYear + 1))
-                    .append("-").append(dayOfMonth).toString();
+                    .append("-").append(monthOfYear < 9 ? "0" : "").append((monthOfYear + 1))
+                    .append("-").append(dayOfMonth < 10 ? "0" : "").append(dayOfMonth).toString();
             System.out.println("date="+date);
             addDate.setText(date);
         }

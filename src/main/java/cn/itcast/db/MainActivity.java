@@ -166,11 +166,11 @@ public class MainActivity extends Activity {
     public OnDateSetListener listener = new OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                 int dayOfMonth) {
-            // monthOfYear is zero-based, hence the +1. There is no zero-padding, so month index 11
-            // and day 3 give "<year>-12-3".
+            // monthOfYear is zero-based, hence the +1. Parts are zero-padded, so month index 11
+            // and day 3 give "<year>-12-03".
             String date = new StringBuilder().append(year)
-                    .append("-").append((monthOfYear + 1))
-                    .append("-").append(dayOfMonth).toString();
+                    .append("-").append(monthOfYear < 9 ? "0" : "").append((monthOfYear + 1))
+                    .append("-").append(dayOfMonth < 10 ? "0" : "").append(dayOfMonth).toString();
             System.out.println("date="+date);
             
             Intent turnDateIntent = new Intent(

@@ -79,6 +79,7 @@ public class SortActivity extends ListActivity{
 				new String[]{"date","type","amount"},
 				new int[]{R.id.date,R.id.type,R.id.amount});
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new ItemClickListener());
 	}
 	
 	private final class ItemClickListener implements AdapterView.OnItemClickListener{

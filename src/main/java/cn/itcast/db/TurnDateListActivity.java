@@ -68,6 +68,7 @@ public class TurnDateListActivity extends ListActivity{
 				new String[]{"date","type","amount"},
 				new int[]{R.id.date,R.id.type,R.id.amount});
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new ItemClickListener());
 	
 	}
 	

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import cn.itcast.domain.Bill;
-import cn.itcast.utils.DateUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -198,7 +197,7 @@ public class BillService {
 	 * 根据选择的日期显示记录
 	 */
 	public List<Bill> getScrollData2(String beginTime) {
-		String endTime = DateUtil.getNDayAfterOneDate(beginTime, 1);
+		String endTime = getNDayAfterOneDate(beginTime, 1);
 		List<Bill> list = new ArrayList<Bill>();
 		SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
 		// The range includes beginTime and excludes endTime. Both are compared as text, so stored
@@ -315,14 +314,14 @@ public class BillService {
 	 * 计算day天后的日期
 	 */
 	public String getNDayAfterOneDate(String sDate, int day) {
-		// Calendar.add carries over month and year ends. The result is not zero-padded: month 3,
-		// day 1 is written as "-3-1".
+		// Calendar.add carries over month and year ends. The result is zero-padded like the stored
+		// dates: month 3, day 1 is written as "-03-01".
 		Calendar c = switchStringToCalendar(sDate);
 		c.add(Calendar.DATE, day);
 		int year = c.get(Calendar.YEAR);
 		int month = c.get(Calendar.MONTH) + 1; // Calendar.MONTH的值是从0开始
 		int date2 = c.get(Calendar.DATE);
-		String afterDate = year + "-" + month + "-" + date2;
+		String afterDate = year + "-" + (month < 10 ? "0" : "") + month + "-" + (date2 < 10 ? "0" : "") + date2;
 		System.out.println("date=" + afterDate);
 		return afterDate;
 	}
