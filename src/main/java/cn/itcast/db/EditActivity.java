@@ -24,8 +24,6 @@ import java.util.List;
  * 编辑页面: lists the bills; a tap opens AddActivity on that bill.
  */
 public class EditActivity extends ListActivity {
-    private static final String TAG = "EditActivity";
-    
     private BillService service;
     private ListView listView; 
 

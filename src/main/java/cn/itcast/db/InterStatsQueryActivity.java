@@ -23,7 +23,6 @@ import java.util.List;
  * 区间统计: each type's sum between the typed start and end dates (yyyy-MM-dd, both included).
  */
 public class InterStatsQueryActivity extends ListActivity{
-	private static final String TAG="InterStatsQueryActivity";
 	private ListView listView;
 	private BillService service;
 	EditText start_date;

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.itcast.db.Screens.*;
@@ -62,7 +61,7 @@ public class AddActivityTest {
         add.findViewById(R.id.back_button).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         add.findViewById(R.id.moreButton).performClick();
-        assertTrue(ShadowLog.getLogsForTag("AppConnect").stream().anyMatch(log -> log.msg.equals("showOffers AddActivity")));
+        assertTrue(offersShownBy("AddActivity"));
     }
 
     /** Opens AddTypeActivity from the form, types the name (null: cancel) and hands its answer back. */

@@ -57,8 +57,7 @@ public class MainActivityTest {
         for (String label : new String[] {"导出", "显示", "设置"}) {
             ShadowLog.clear();
             tapMenu(main, label);
-            assertTrue(label, ShadowLog.getLogsForTag("AppConnect").stream()
-                    .anyMatch(log -> log.msg.equals("showOffers MainActivity")));
+            assertTrue(label, offersShownBy("MainActivity"));
         }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,11 @@ final class Screens {
             rows.add(row.get("date") + " " + row.get("type") + " " + row.get("amount"));
         }
         return rows;
+    }
+
+    /** Whether this screen asked the ad service (stand-in) to show its offers. */
+    static boolean offersShownBy(String screen) {
+        return ShadowLog.getLogsForTag("AppConnect").stream().anyMatch(log -> log.msg.equals("showOffers " + screen));
     }
 
     static AlertDialog dialog() {
