@@ -194,10 +194,14 @@ public class AddActivity extends Activity {
                 public void onClick(View v) {
                     Bill bill = new Bill();
                     bill.setDate(addDate.getText().toString());
-                    // The amount text must parse as a double. Empty or non-numeric text throws
-                    // NumberFormatException from this handler, which runs outside the try in
-                    // onCreate.
-                    bill.setAmount(Double.valueOf(add_amount.getText().toString()));
+                    // The amount text must parse as a double. Empty or non-numeric text shows the
+                    // failure toast and saves nothing.
+                    try {
+                        bill.setAmount(Double.valueOf(add_amount.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(AddActivity.this, R.string.fail, Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     bill.setType(itemContent);
                     bill.setRemark(remark.getText().toString());
                     

@@ -46,6 +46,9 @@ public class AddActivityTest {
         add.findViewById(R.id.addDate).performClick();
         pickDate(2026, 12, 3);
         assertEquals("2026-12-03", ((TextView) add.findViewById(R.id.addDate)).getText().toString());
+        add.findViewById(R.id.add_button).performClick();
+        assertEquals(add.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, service().getCount());
         ((TextView) add.findViewById(R.id.add_amount)).setText("12.5");
         select(spinner, "交通");
         ((TextView) add.findViewById(R.id.remark)).setText("地铁");
