@@ -122,6 +122,7 @@ public class BillService {
 			cursor.close();
 			return new Bill(billId, type, date, amount, remark);
 		} else {
+			cursor.close();
 			return null;
 		}
 	}
@@ -298,7 +299,9 @@ public class BillService {
 		// count(*) always yields exactly one row, even for an empty table, so moveToFirst cannot
 		// fail here.
 		cursor.moveToFirst();
-		return cursor.getLong(0);
+		long count = cursor.getLong(0);
+		cursor.close();
+		return count;
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -122,6 +122,7 @@ public class SMSService {
 			cursor.close();
 			return new Bill(billId, type, date, amount, remark);
 		} else {
+			cursor.close();
 			return null;
 		}
 	}
@@ -257,7 +258,9 @@ public class SMSService {
 		Cursor cursor = db.rawQuery("select count(*) from bill", null);
 		// count(*) returns one row even on an empty table, so moveToFirst always succeeds.
 		cursor.moveToFirst();
-		return cursor.getLong(0);
+		long count = cursor.getLong(0);
+		cursor.close();
+		return count;
 	}
 
 	public static void main(String[] args) throws Exception {
