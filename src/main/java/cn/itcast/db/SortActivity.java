@@ -87,7 +87,7 @@ public class SortActivity extends ListActivity{
 			try {
 				ListView listView = (ListView) parent;
 				HashMap<String,Object> item = (HashMap<String,Object>) listView.getItemAtPosition(position);
-				Log.i("SortActivity", item.get("id").toString());
+				Log.i(TAG, item.get("id").toString());
 				final String billId = item.get("id").toString();
 				if(!(null==billId || "".equals(billId.trim()))){
 					// The bill is deleted only after the user confirms; setCancelable(false)
@@ -99,9 +99,9 @@ public class SortActivity extends ListActivity{
 						public void onClick(DialogInterface dialoginterface, int i){
 							boolean flag = service.delete(Integer.valueOf(billId));
 							if(flag){
-								Toast.makeText(SortActivity.this, R.string.success, 1).show();
+								Toast.makeText(SortActivity.this, R.string.success, Toast.LENGTH_LONG).show();
 							}else{
-								Toast.makeText(SortActivity.this, R.string.fail, 1).show();
+								Toast.makeText(SortActivity.this, R.string.fail, Toast.LENGTH_LONG).show();
 							}
 							// The list is reloaded whether or not the delete succeeded.
 							initData();
@@ -116,7 +116,7 @@ public class SortActivity extends ListActivity{
 				
 			} catch (Exception e) {
 				e.printStackTrace();
-				Toast.makeText(SortActivity.this, R.string.init_error, 1).show();
+				Toast.makeText(SortActivity.this, R.string.init_error, Toast.LENGTH_LONG).show();
 			}
 			
 		}

@@ -86,9 +86,9 @@ public class TurnDateListActivity extends ListActivity{
 					flag=service.delete(Integer.valueOf(billId));
 				}
 				if(flag){
-					Toast.makeText(TurnDateListActivity.this, "删除成功", 1).show();
+					Toast.makeText(TurnDateListActivity.this, "删除成功", Toast.LENGTH_LONG).show();
 				}else{
-					Toast.makeText(TurnDateListActivity.this, "删除失败", 1).show();
+					Toast.makeText(TurnDateListActivity.this, "删除失败", Toast.LENGTH_LONG).show();
 				}
 				// The list is reloaded after every attempt, successful or not.
 				initData();
