@@ -48,10 +48,10 @@ public class TurnDateListActivity extends ListActivity{
 		setContentView(R.layout.turn_date_list);
 		 // This is null when the intent has no "trunDate" extra, and it is passed to
 		 // getScrollData2 as is.
-		 String trun_Date = this.getIntent().getStringExtra("trunDate");
+		 String turnDate = this.getIntent().getStringExtra("trunDate");
 		service=new BillService(this);
 		listView=super.getListView();
-		List<Bill> bills = service.getScrollData2(trun_Date);
+		List<Bill> bills = service.getScrollData2(turnDate);
 		List<HashMap<String,Object>> data=new ArrayList<HashMap<String,Object>>();			
 		for(Bill b : bills){
 			HashMap<String,Object> item=new HashMap<String,Object>();

@@ -169,16 +169,16 @@ public class BillService {
 		// 1 sorts by amount, 2 by date, and any other value by type, all descending. The column
 		// name is concatenated because placeholders cannot stand for column names. Only these
 		// three fixed strings reach the SQL.
-		String num = "type";
+		String column = "type";
 		if (sortNum == 1) {
-			num = "amount";
+			column = "amount";
 		} else if (sortNum == 2) {
-			num = "date";
+			column = "date";
 		}
 		List<Bill> list = new ArrayList<Bill>();
 		SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
 		String sql = ("select id,type,date,amount,remark from bill order by "
-				+ num + " desc");
+				+ column + " desc");
 		Cursor cursor = db.rawQuery(sql, null);
 		System.out.println("sql==" + sql);
 		while (cursor.moveToNext()) {
