@@ -285,8 +285,9 @@ public class AddActivity extends Activity {
      * 为控件注册事件监听器
      */
     private void setListener() {
-        // Tapping the date field opens a date picker, and listener2 writes the chosen date back.
-        addDate.setOnClickListener(calcBMI);
+        // Tapping the date field opens a date picker, and dateSetListener writes the chosen date
+        // back.
+        addDate.setOnClickListener(dateClickListener);
     }
 
     /**
@@ -311,19 +312,19 @@ public class AddActivity extends Activity {
     }
 
     
-    private View.OnClickListener calcBMI = new View.OnClickListener() {
+    private View.OnClickListener dateClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             // This DatePicker is never shown. It only supplies the current year, month and day as
             // the dialog's starting values.
             final DatePicker datePicker = new DatePicker(AddActivity.this);
             new DatePickerDialog(AddActivity.this,
-                    listener2, datePicker.getYear(), datePicker.getMonth(),
+                    dateSetListener, datePicker.getYear(), datePicker.getMonth(),
                     datePicker.getDayOfMonth()).show();
         }
     };
 
     /** 监听时间组件事件*/
-    public OnDateSetListener listener2 = new OnDateSetListener() {
+    public OnDateSetListener dateSetListener = new OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int monthOfYear,
                 int dayOfMonth) {
             // monthOfYear is zero-based, hence the +1. Parts are zero-padded, so month index 0
